@@ -1,0 +1,4 @@
+package com.jalrono.shoppingguide.page.personal.intro.misc;
+
+public class IntroPlaceholder {
+}
