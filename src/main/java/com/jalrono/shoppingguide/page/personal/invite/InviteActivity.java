@@ -42,10 +42,10 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.umcrash.R;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ae;
-import io.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 
@@ -235,48 +235,48 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     }
 
     private void saveCardBitmap() {
-        addDisposable(ab.create(new ae<Bitmap>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(ad<Bitmap> e) throws Exception {
-                e.a(BitmapUtil.viewToBitmap(layout_invite));
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
+                e.onNext(BitmapUtil.viewToBitmap(layout_invite));
             }
-        }).subscribeOn(io.a.m.b_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new g_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap) throws Exception {
+                    public void accept(Bitmap bitmap) throws Exception {
 
                         BitmapUtil.saveBitmap(InviteActivity.this, bitmap, 100,
                                 "dtk_invite_" + System.currentTimeMillis() + ".jpg");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 }));
     }
 
     protected void loadPoster(String url, String downloadAddress) {
 
-        com.bumptech.glide.f_2.a(this).b(url)
-                .a(image);
+        com.bumptech.glide.Glide.with(this).load(url)
+                .into(image);
 
         if (!TextUtils.isEmpty(inviteCode)) {
             tv_code.setText(String.format("", inviteCode));
         }
 
         if (!TextUtils.isEmpty(downloadAddress)) {
-            ab.just(QrCodeUtil.createQrCode(downloadAddress))
-                    .subscribeOn(io.a.m.b_2.d())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .subscribe(new g_2<Bitmap>() {
+            Observable.just(QrCodeUtil.createQrCode(downloadAddress))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap) throws Exception {
+                        public void accept(Bitmap bitmap) throws Exception {
                             if (bitmap != null) {
                                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                                 byte[] buffer = outStream.toByteArray();
-                                com.bumptech.glide.f_2.c(mContext).b(buffer).a(qr_img);
+                                com.bumptech.glide.Glide.with(mContext).load(buffer).into(qr_img);
                                 outStream.close();
                             }
                         }
