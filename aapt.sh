@@ -9,7 +9,7 @@ res="-S ../src/main/res" pkgs="com.umeng:com.umeng.umcrash"
 for a in aar/*.aar; do
     d=aars/$(basename "$a" .aar)
     unzip -qo "$a" -d "$d"
-    [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d classes -x 'META-INF/*'
+    [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d classes
     [ ! -d "$d/res" ] || res="$res -S $d/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
