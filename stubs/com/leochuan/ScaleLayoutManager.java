@@ -27,16 +27,19 @@ public class ScaleLayoutManager extends ViewPagerLayoutManager {
         this.scaleSidePages = scaleSidePages;
     }
 
+    private final RecyclerView.ItemDecoration spacing = new RecyclerView.ItemDecoration() {
+        @Override
+        public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
+            outRect.left = itemSpace / 2;
+            outRect.right = itemSpace - itemSpace / 2;
+        }
+    };
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        view.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
-                outRect.left = itemSpace / 2;
-                outRect.right = itemSpace - itemSpace / 2;
-            }
-        });
+        view.removeItemDecoration(spacing);
+        view.addItemDecoration(spacing);
     }
 
     @Override

@@ -40,7 +40,8 @@ import server.InviteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
-    private static final int PORT = 8765;
+    private static final int PORT = Uri.parse(RuntimeEnvironment.getApplication()
+            .getString(com.dataoke.shoppingguide.app1336861.R.string.invite_server_url)).getPort();
     private HttpServer server;
 
     @After

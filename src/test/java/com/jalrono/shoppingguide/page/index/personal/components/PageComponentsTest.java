@@ -1,6 +1,7 @@
 package com.jalrono.shoppingguide.page.index.personal.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,8 @@ public class PageComponentsTest {
     @Test
     public void hotProxyAreaShowsOneRowKeepsLockedDataAndReportsTaps() {
         HotProxyAreaView view = new HotProxyAreaView(activity);
-        List<PersonalTkConfigBean> locked = new Gson().fromJson(json("[{'text':'Orders','name':'o'},{'text':'','name':'Fans'},{'name':'Team'}]"),
+        List<PersonalTkConfigBean> locked = new Gson().fromJson(json("[{'text':'Orders','name':'o','imgResourceId':" + R.drawable.shape_personal_list_bac
+                + "},{'text':'','name':'Fans','img':'http://localhost/f.png'},{'name':'Team'}]"),
                 new TypeToken<List<PersonalTkConfigBean>>() {}.getType());
         List<PersonalTkConfigBean> other = new Gson().fromJson(json("[{'text':'Other'}]"),
                 new TypeToken<List<PersonalTkConfigBean>>() {}.getType());
@@ -95,6 +97,8 @@ public class PageComponentsTest {
         assertEquals(view.getChildAt(0).getTop(), view.getChildAt(2).getTop());
         assertEquals("Fans", ((TextView) view.getChildAt(1).findViewById(R.id.tv_label)).getText().toString());
         assertEquals("Orders", ((TextView) view.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+        assertNotNull(view.getChildAt(0).findViewById(R.id.imageView).getBackground());
+        assertNull(view.getChildAt(1).findViewById(R.id.imageView).getBackground());
 
         int[] tapped = {-1};
         view.setOnItemClickListener((adapter, item, position) -> tapped[0] = position);
