@@ -43,13 +43,10 @@ public class ScaleLayoutManager extends ViewPagerLayoutManager {
     }
 
     @Override
-    protected void arrange() {
-        super.arrange();
-        for (int i = 0; i < getChildCount(); i++) {
-            View page = getChildAt(i);
-            float scale = scaleSidePages ? 1f - (1f - MIN_SCALE) * offset(page) : 1f;
-            page.setScaleX(scale);
-            page.setScaleY(scale);
-        }
+    protected void arrange(View page, float offset) {
+        super.arrange(page, offset);
+        float scale = scaleSidePages ? 1f - (1f - MIN_SCALE) * offset : 1f;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
     }
 }

@@ -50,13 +50,16 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         listener.b(state);
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
+            return;
+        }
         View centre = null;
         for (int i = 0; i < getChildCount(); i++) {
             if (centre == null || offset(getChildAt(i)) < offset(centre)) {
                 centre = getChildAt(i);
             }
         }
-        if (state == RecyclerView.SCROLL_STATE_IDLE && centre != null && getPosition(centre) != selected) {
+        if (centre != null && getPosition(centre) != selected) {
             selected = getPosition(centre);
             listener.a(selected);
         }
@@ -65,15 +68,22 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     /**
      * How far the page's centre lies from the pager's centre, in page widths, at most 1.
      */
-    protected float offset(View page) {
+    private float offset(View page) {
         float centre = (getDecoratedLeft(page) + getDecoratedRight(page)) / 2f;
         return Math.min(1f, Math.abs(centre - getWidth() / 2f) / Math.max(1, page.getWidth()));
     }
 
-    protected void arrange() {
+    private void arrange() {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setTranslationZ(centreInFront ? 1f - offset(getChildAt(i)) : 0f);
+            arrange(getChildAt(i), offset(getChildAt(i)));
         }
+    }
+
+    /**
+     * Places one page by its offset from the centre.
+     */
+    protected void arrange(View page, float offset) {
+        page.setTranslationZ(centreInFront ? 1f - offset : 0f);
     }
 
     public interface a_2 {

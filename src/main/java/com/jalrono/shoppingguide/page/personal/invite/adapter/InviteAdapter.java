@@ -1,5 +1,6 @@
 package com.jalrono.shoppingguide.page.personal.invite.adapter;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -14,7 +15,7 @@ import java.util.List;
  * One poster an item, shown with the invite code and the QR code of the download address.
  */
 public class InviteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private String downloadAddress;
+    private Bitmap downloadQrCode;
     private String inviteCode;
 
     public InviteAdapter(List<String> data) {
@@ -22,7 +23,7 @@ public class InviteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public void setInviteInfo(String downloadAddress, String inviteCode) {
-        this.downloadAddress = downloadAddress;
+        this.downloadQrCode = QrCodeUtil.createQrCode(downloadAddress);
         this.inviteCode = inviteCode;
         notifyDataSetChanged();
     }
@@ -32,6 +33,6 @@ public class InviteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView poster = helper.getView(R.id.iv_poster);
         Glide.with(poster.getContext()).load(posterUrl).into(poster);
         helper.setText(R.id.tv_item_code, inviteCode);
-        ((ImageView) helper.getView(R.id.iv_item_qr)).setImageBitmap(QrCodeUtil.createQrCode(downloadAddress));
+        ((ImageView) helper.getView(R.id.iv_item_qr)).setImageBitmap(downloadQrCode);
     }
 }
