@@ -252,6 +252,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.show(getString(R.string.save_error));
                     }
                 }));
     }

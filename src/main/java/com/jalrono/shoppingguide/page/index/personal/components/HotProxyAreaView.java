@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Grid that never scrolls and keeps every item in one row, because each data update sets the span
- * count to the item count. For example, 4 items give 4 columns.
+ * count to the item count, at least 1. For example, 4 items give 4 columns.
  */
 public class HotProxyAreaView extends RecyclerView {
     private ScrollerGridLayoutManager layoutManager;
@@ -89,7 +89,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        layoutManager.setSpanCount(Math.max(1, spanCount));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -108,8 +108,10 @@ public class HotProxyAreaView extends RecyclerView {
             // A non-empty image URL wins. The local resource is used only when the URL is empty,
             // and it is set as the background, not as the image source.
             if (!StringUtil.isEmpty(sampleItem.getImg())) {
+                imageView.setBackgroundResource(0);
                 Glide.with(imageView.getContext()).load(sampleItem.getImg()).into(imageView);
             } else {
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(sampleItem.getImgResourceId());
             }
             // Falls back to the name when text is empty.

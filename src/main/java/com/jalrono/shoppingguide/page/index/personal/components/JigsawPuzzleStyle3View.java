@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -92,8 +93,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout{
             }.getType());
         } catch (Exception e) {
         }
-        // With fewer than three items, the unused slots keep whatever image and click listener
-        // they had before.
+        // With fewer than three items, the unused slots are cleared of image and click listener.
         if (bannerData != null && bannerData.getBannerItemList() != null && !bannerData.getBannerItemList().isEmpty()) {
             List<SuperDraweeView> list = new ArrayList<>();
             list.add(img1);
@@ -138,6 +138,10 @@ public class JigsawPuzzleStyle3View extends FrameLayout{
                         }
                     });
                 }
+            }
+            for (int i = bannerData.getBannerItemList().size(); i < list.size(); i++) {
+                Glide.clear(list.get(i));
+                list.get(i).setOnClickListener(null);
             }
         }
     }

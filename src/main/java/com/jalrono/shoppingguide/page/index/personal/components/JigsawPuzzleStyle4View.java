@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -94,8 +95,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout{
             }.getType());
         } catch (Exception e) {
         }
-        // With fewer than four items, the unused slots keep whatever image and click listener they
-        // had before.
+        // With fewer than four items, the unused slots are cleared of image and click listener.
         if (bannerData != null && bannerData.getBannerItemList() != null && !bannerData.getBannerItemList().isEmpty()) {
             List<SuperDraweeView> list = new ArrayList<>();
             list.add(img1);
@@ -142,6 +142,10 @@ public class JigsawPuzzleStyle4View extends FrameLayout{
                         }
                     });
                 }
+            }
+            for (int i = bannerData.getBannerItemList().size(); i < list.size(); i++) {
+                Glide.clear(list.get(i));
+                list.get(i).setOnClickListener(null);
             }
         }
     }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,10 @@ public class PageComponentsTest {
         view.setNewData(other);
         assertEquals(1, ((GridLayoutManager) view.getLayoutManager()).getSpanCount());
         assertSame(other.get(0), view.getItem(0));
+
+        view.setDataAndLock(new ArrayList<>(), false);
+        view.setNewData(new ArrayList<>());
+        assertEquals(1, ((GridLayoutManager) view.getLayoutManager()).getSpanCount());
     }
 
     @Test
