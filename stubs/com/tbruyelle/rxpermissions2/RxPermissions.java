@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions, under the name the app calls it by; no registry here serves it.
+// Stand-in for RxPermissions; no registry here serves it.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -8,18 +8,18 @@ import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 
-public class d_2 {
+public class RxPermissions {
     private static final int REQUEST_CODE = 42;
     private final Activity activity;
 
-    public d_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * Emits true when the app holds all the permissions; otherwise asks for them and emits false.
      */
-    public Observable<Boolean> d(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
