@@ -12,7 +12,7 @@ import android.view.View;
  * scrolling stops on a new one.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    private a_2 listener;
+    private OnPageChangeListener listener;
     private int selected = 0;
     private boolean centreInFront;
 
@@ -20,7 +20,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super(context, HORIZONTAL, false);
     }
 
-    public void a(a_2 listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +49,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         if (listener == null) {
             return;
         }
-        listener.b(state);
+        listener.onPageScrollStateChanged(state);
         if (state != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
@@ -61,7 +61,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         if (centre != null && getPosition(centre) != selected) {
             selected = getPosition(centre);
-            listener.a(selected);
+            listener.onPageSelected(selected);
         }
     }
 
@@ -86,9 +86,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         page.setTranslationZ(centreInFront ? 1f - offset : 0f);
     }
 
-    public interface a_2 {
-        void a(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

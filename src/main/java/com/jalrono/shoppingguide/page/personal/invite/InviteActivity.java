@@ -134,22 +134,22 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
 
         ScaleLayoutManager manager = new ScaleLayoutManager(this, DensityUtil.dp2px(5.0));
         manager.j(true);
-        manager.a(new ViewPagerLayoutManager.a_2() {
+        manager.setOnPageChangeListener(new ViewPagerLayoutManager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 //选中
                 loadPoster(adapter.getItem(position), downloadAddress);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         manager.d(true);
         recycerview.setLayoutManager(manager);
         recycerview.setAdapter(adapter);
         CenterSnapHelper snapHelper = new CenterSnapHelper();
-        snapHelper.a(recycerview);
+        snapHelper.attachToRecyclerView(recycerview);
 
         load_status_view.showLoading();
         ((InvitePresenter) getPresenter()).requestInviteData(getApplicationContext());
