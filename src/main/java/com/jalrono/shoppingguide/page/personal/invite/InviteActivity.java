@@ -121,8 +121,8 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     @Override
     protected void initViews() {
 
-        topBar.c().setOnClickListener(view -> finish());
-        topBar.a("");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> finish());
+        topBar.setTitle("");
         topBar.setBackgroundColor(Color.TRANSPARENT);
 
         adapter = new InviteAdapter(null);
