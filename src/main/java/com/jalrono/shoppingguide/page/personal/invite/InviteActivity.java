@@ -87,9 +87,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, InviteActivity.class);
-
-        return intent;
+        return new Intent(context, InviteActivity.class);
     }
 
     @Override

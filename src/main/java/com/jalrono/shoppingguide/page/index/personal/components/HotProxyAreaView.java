@@ -104,7 +104,7 @@ public class HotProxyAreaView extends RecyclerView {
         }
 
         protected void bindItem(final BaseViewHolder helper, final PersonalTkConfigBean sampleItem) {
-            AppCompatImageView imageView = ((AppCompatImageView) helper.getView(R.id.imageView));
+            AppCompatImageView imageView = helper.getView(R.id.imageView);
             // A non-empty image URL wins. The local resource is used only when the URL is empty,
             // and it is set as the background, not as the image source.
             if (!StringUtil.isEmpty(sampleItem.getImg())) {
