@@ -5,13 +5,13 @@
 set -e
 cd target
 rm -rf aars r && mkdir -p aars classes r
-res="-S ../src/main/res" pkgs="com.umeng:com.umeng.umcrash"
+res="-S ../src/main/res" pkgs=""
 for a in aar/*.aar; do
     d=aars/$(basename "$a" .aar)
     unzip -qo "$a" -d "$d"
     [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d classes
     [ ! -d "$d/res" ] || res="$res -S $d/res"
-    pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
+    pkgs="${pkgs:+$pkgs:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml $res \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -J r -F app.ap_

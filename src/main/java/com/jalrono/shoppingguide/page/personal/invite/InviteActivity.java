@@ -40,7 +40,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.umcrash.R;
+import com.dataoke.shoppingguide.app1336861.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1336861.R;
 
 /**
  * Looks up root and recyclerView in the inflated layout and assigns them to the target.

@@ -40,7 +40,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout{
     RecyclerView recyclerView;
     private GridSpacingItemDecoration spacingDecoration;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     /**

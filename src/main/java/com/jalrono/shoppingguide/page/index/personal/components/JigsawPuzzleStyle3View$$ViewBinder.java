@@ -4,11 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1336861.R;
 
 /**
  * Looks up root and the three image slots in the inflated layout and assigns them to the target.
- * The root id comes from the imported R, while the slot ids come from the app's R.
  * findRequiredView fails if any id is absent.
  */
 public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View> implements butterknife.ButterKnife.ViewBinder<T> {

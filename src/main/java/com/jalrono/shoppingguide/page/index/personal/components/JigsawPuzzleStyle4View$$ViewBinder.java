@@ -4,11 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1336861.R;
 
 /**
  * Looks up root and the four image slots in the inflated layout and assigns them to the target.
- * The root id comes from the imported R, while the slot ids come from the app's R.
  * findRequiredView fails if any id is absent, so the layout must define all five.
  */
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View> implements butterknife.ButterKnife.ViewBinder<T> {
