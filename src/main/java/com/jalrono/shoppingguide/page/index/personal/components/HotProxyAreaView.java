@@ -50,7 +50,7 @@ public class HotProxyAreaView extends RecyclerView {
         this.addItemDecoration(new SpacesItemDecoration(5, false));
         // Starts with three spans until setNewData or setDataAndLock replaces that with the item
         // count.
-        layoutManager = new ScrollerGridLayoutManager(this.getContext(), 3, 1, false);
+        layoutManager = new ScrollerGridLayoutManager(this.getContext(), 3, ScrollerGridLayoutManager.VERTICAL, false);
         // Scrolling is off here and for nested scrolling, so scroll gestures go to the enclosing
         // page.
         layoutManager.setScrollEnabled(false);
